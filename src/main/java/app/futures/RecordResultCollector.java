@@ -1,0 +1,37 @@
+package app.futures;
+
+import java.util.ArrayList;
+import messaging.CallbackHost;
+
+class RecordResultCollector implements Futures.FutureCallback<Futures.DataRecord> {
+
+    final ArrayList results;
+    final CallbackHost.ResultListener listener;
+
+    RecordResultCollector(
+            ArrayList results, CallbackHost.ResultListener listener) {
+
+        this.results = results;
+        this.listener = listener;
+    }
+
+
+    @Override
+    public void onFailure(Throwable e) {
+
+        // On failure, results is left unchanged and only the error list is sent.
+        ArrayList<Object> error = Futures.errorList(e);
+
+        listener.onResult(error);
+    }
+
+    @Override
+    public void onSuccess(Futures.DataRecord result) {
+
+        // The record goes in at index 0, shifting earlier entries right, and the listener gets
+        // this same list.
+        results.add(0, result);
+
+        listener.onResult(results);
+    }
+}
