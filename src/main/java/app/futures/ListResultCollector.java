@@ -21,9 +21,7 @@ class ListResultCollector implements Futures.FutureCallback<List<Futures.Payload
     public void onFailure(Throwable e) {
 
         // On failure, results is left unchanged and only the error list is sent.
-        ArrayList<Object> error = Futures.errorList(e);
-
-        listener.onResult(error);
+        listener.onResult(Futures.errorList(e));
     }
 
     @Override

@@ -20,9 +20,7 @@ class VoidResultCollector implements Futures.FutureCallback<Void> {
     public void onFailure(Throwable e) {
 
         // On failure, results is left unchanged and only the error list is sent.
-        ArrayList<Object> error = Futures.errorList(e);
-
-        listener.onResult(error);
+        listener.onResult(Futures.errorList(e));
     }
 
     @Override
